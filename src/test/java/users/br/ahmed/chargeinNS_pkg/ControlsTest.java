@@ -12,27 +12,10 @@ import java.awt.GridLayout;
 import javax.swing.BoxLayout;
 import javax.swing.border.TitledBorder;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.display3d.core.Element;
 
-class ControlsTest {
-  private chargeinNS model;
-  private chargeinNSView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new chargeinNS(new String[0]);
-    view = model._view;
-    Swing.run(model::_pause);
-  }
-
-  @AfterEach
-  void exit() throws Exception {
-    Swing.run(model::_onExit);
-  }
-
+class ControlsTest extends PausedModelTest {
   private static int count(boolean[] marks) {
     int count = 0;
     for (boolean mark : marks) if (mark) count++;

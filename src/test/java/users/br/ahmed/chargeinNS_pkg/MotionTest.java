@@ -8,27 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.EJSODE;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.RK4;
 
-class MotionTest {
-  private chargeinNS model;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new chargeinNS(new String[0]);
-    Swing.run(model::_pause);
-  }
-
-  @AfterEach
-  void exit() throws Exception {
-    Swing.run(model::_onExit);
-  }
-
+class MotionTest extends PausedModelTest {
   @Test
   void particleGoesStraightThenTurnsOnCirclesAndClosesTheLoop() throws Exception {
     Swing.run(() -> {

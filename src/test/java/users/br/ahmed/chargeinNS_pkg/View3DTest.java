@@ -5,27 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.display3d.core.Element;
 
-class View3DTest {
-  private chargeinNS model;
-  private chargeinNSView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new chargeinNS(new String[0]);
-    view = model._view;
-    Swing.run(model::_pause);
-  }
-
-  @AfterEach
-  void exit() throws Exception {
-    Swing.run(model::_onExit);
-  }
-
+class View3DTest extends PausedModelTest {
   @Test
   void trailKeepsAtMostNptPointsAndResetEmptiesIt() throws Exception {
     Swing.run(() -> {
