@@ -9,10 +9,9 @@ public class OSPRuntime {
   public static boolean appletMode = false;
   public static boolean loadTranslatorTool = true;
   public static boolean loadExportTool = true;
-  private static boolean launcherMode = false;
 
   /** Whether a launcher of several programs started this one; none does here. */
-  public static boolean isLauncherMode() { return launcherMode; }
+  public static boolean isLauncherMode() { return false; }
 
   /**
    * Sets the look and feel, given as a LookAndFeel class name or the name of an installed one, and

@@ -36,7 +36,7 @@ public class MultiTrail extends Element {
     Point2D last = null;
     for (double[] point : getPoints()) {
       Point2D next = panel.project(point[0], point[1], point[2]);
-      if (last != null) g.drawLine((int) last.getX(), (int) last.getY(), (int) next.getX(), (int) next.getY());
+      if (last != null) line(g, last, next);
       last = next;
     }
   }

@@ -15,7 +15,6 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 public class Simulation {
   private static final ResourceBundle TEXTS = ResourceBundle.getBundle("org.colos.ejs.library.Simulation");
-  private static String pathToLibrary = null;
 
   public TranslatorUtil translatorUtil = null;
   public VideoUtilClass videoUtil = null;
@@ -23,19 +22,20 @@ public class Simulation {
 
   private Model model = null;
   private View view = null;
-  private URL codebase = null;
-  private boolean underEjs = false;
   private boolean autoplay = false;
   private int stepsPerDisplay = 1;
   private boolean inFrame = false;
   private final Timer timer = new Timer(50, event -> runFrame());
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The library's files are on the class path, so its path is not kept. */
+  public static void setPathToLibrary(String path) { }
 
   public static String getEjsString(String key) { return TEXTS.getString(key); }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  /** Nothing here runs differently under the authoring tool. */
+  public void setUnderEjs(boolean underEjs) { }
+  /** Images are found through the search paths that the model and the applet give ResourceLoader, so the codebase is not kept. */
+  public void setCodebase(URL codebase) { }
   public void setModel(Model model) { this.model = model; }
   public Model getModel() { return model; }
   public View getView() { return view; }

@@ -4,6 +4,7 @@ package org.opensourcephysics.display3d.core;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
 
 public abstract class Element {
   protected double x, y, z, sizeX = 1, sizeY = 1, sizeZ = 1;
@@ -35,4 +36,9 @@ public abstract class Element {
   }
 
   protected abstract void draw(Graphics2D g, DrawingPanel3D panel);
+
+  /** A line between two projected points. */
+  protected static void line(Graphics2D g, Point2D from, Point2D to) {
+    g.drawLine((int) from.getX(), (int) from.getY(), (int) to.getX(), (int) to.getY());
+  }
 }

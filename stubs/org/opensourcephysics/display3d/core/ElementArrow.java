@@ -10,7 +10,7 @@ public class ElementArrow extends Element {
     Point2D from = panel.project(x, y, z), to = panel.project(x + sizeX, y + sizeY, z + sizeZ);
     double dx = to.getX() - from.getX(), dy = to.getY() - from.getY(), length = Math.hypot(dx, dy);
     if (length < 1) return;
-    g.drawLine((int) from.getX(), (int) from.getY(), (int) to.getX(), (int) to.getY());
+    line(g, from, to);
     double head = Math.min(8, length / 3), ux = dx / length * head, uy = dy / length * head;
     g.drawLine((int) to.getX(), (int) to.getY(), (int) (to.getX() - ux - uy / 2), (int) (to.getY() - uy + ux / 2));
     g.drawLine((int) to.getX(), (int) to.getY(), (int) (to.getX() - ux + uy / 2), (int) (to.getY() - uy - ux / 2));

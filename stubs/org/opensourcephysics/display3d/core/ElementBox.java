@@ -14,8 +14,7 @@ public class ElementBox extends Element {
     for (int i = 0; i < 8; i++) {
       for (int bit = 1; bit < 8; bit <<= 1) {
         if ((i & bit) != 0) continue;
-        Point2D a = corners[i], b = corners[i | bit];
-        g.drawLine((int) a.getX(), (int) a.getY(), (int) b.getX(), (int) b.getY());
+        line(g, corners[i], corners[i | bit]);
       }
     }
   }

@@ -2,8 +2,6 @@
 package org.colos.ejs.library.control.swing;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import javax.swing.JProgressBar;
 
@@ -25,12 +23,12 @@ public class ControlBar extends ControlElement {
       case "variable": this.value = toDouble(value); break;
       case "minimum": minimum = toDouble(value); break;
       case "maximum": maximum = toDouble(value); break;
-      case "format": format = new DecimalFormat(value.toString(), DecimalFormatSymbols.getInstance(Locale.US)); break;
+      case "format": format = JSliderDouble.decimalFormat(value.toString()); break;
       default: super.applyProperty(property, value); return;
     }
-    bar.setMinimum((int) Math.round(minimum * JSliderDouble.SCALE));
-    bar.setMaximum((int) Math.round(maximum * JSliderDouble.SCALE));
-    bar.setValue((int) Math.round(this.value * JSliderDouble.SCALE));
+    bar.setMinimum(JSliderDouble.ticks(minimum));
+    bar.setMaximum(JSliderDouble.ticks(maximum));
+    bar.setValue(JSliderDouble.ticks(this.value));
     if (format != null) bar.setString(format.format(this.value));
   }
 }

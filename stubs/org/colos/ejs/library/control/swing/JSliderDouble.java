@@ -9,7 +9,7 @@ import javax.swing.JSlider;
 import javax.swing.border.TitledBorder;
 
 public class JSliderDouble extends JSlider {
-  static final double SCALE = 100;
+  private static final double SCALE = 100;
 
   private double minimum = 0, maximum = 1, value = 0;
   private DecimalFormat format = null;
@@ -21,17 +21,25 @@ public class JSliderDouble extends JSlider {
   void setDoubleValue(double value) { this.value = value; adjust(); }
 
   void setFormat(String pattern) {
-    format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+    format = decimalFormat(pattern);
     adjust();
   }
+
+  /** A DecimalFormat pattern such as "q=0.0", with a decimal point whatever the locale. */
+  static DecimalFormat decimalFormat(String pattern) {
+    return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+  }
+
+  /** The int value of the underlying slider for a double. */
+  static int ticks(double value) { return (int) Math.round(value * SCALE); }
 
   /** The user moved the thumb. */
   void takeTick() { value = getValue() / SCALE; adjust(); }
 
   private void adjust() {
-    setMinimum((int) Math.round(Math.min(minimum, maximum) * SCALE));
-    setMaximum((int) Math.round(maximum * SCALE));
-    setValue((int) Math.round(value * SCALE));
+    setMinimum(ticks(Math.min(minimum, maximum)));
+    setMaximum(ticks(maximum));
+    setValue(ticks(value));
     if (format == null) return;
     String text = format.format(value);
     if (!(getBorder() instanceof TitledBorder)) setBorder(new TitledBorder(text));
