@@ -302,7 +302,7 @@ public class chargeinNS extends org.colos.ejs.library.Model {
     // Ensure that numbers are not displayed with , for decimals in some countries 
     java.text.NumberFormat _usLocaleFormatter = java.text.NumberFormat.getInstance();
     if( _usLocaleFormatter instanceof java.text.DecimalFormat ) {
-    	((java.text.DecimalFormat)_usLocaleFormatter).getDecimalFormatSymbols().setDecimalSeparator('.');
+    	if (((java.text.DecimalFormat)_usLocaleFormatter).getDecimalFormatSymbols().getDecimalSeparator()!='.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT,java.util.Locale.US);
     }
     _simulation = new chargeinNSSimulation(this,startingClassName,parent,ejsPath,makeVisible);
     _view = (chargeinNSView) _simulation.getView(); 

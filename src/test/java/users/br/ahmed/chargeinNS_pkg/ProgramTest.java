@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.util.Locale;
 
 import javax.swing.JFrame;
 
@@ -35,6 +36,19 @@ class ProgramTest {
       assertNotNull(model._view.resetButton2.getIcon());
     } finally {
       Swing.run(model::_onExit);
+    }
+  }
+
+  @Test
+  void numbersShowADecimalPointUnderACommaLocale() throws Exception {
+    Locale locale = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    chargeinNS model = new chargeinNS(new String[0]);
+    try {
+      Swing.run(() -> assertEquals("v=50.0", model._view.bar.getString()));
+    } finally {
+      Swing.run(model::_onExit);
+      Locale.setDefault(Locale.Category.FORMAT, locale);
     }
   }
 }

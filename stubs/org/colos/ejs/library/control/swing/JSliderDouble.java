@@ -2,8 +2,6 @@
 package org.colos.ejs.library.control.swing;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import javax.swing.JSlider;
 import javax.swing.border.TitledBorder;
@@ -25,9 +23,9 @@ public class JSliderDouble extends JSlider {
     adjust();
   }
 
-  /** A DecimalFormat pattern such as "q=0.0", with a decimal point whatever the locale. */
+  /** A DecimalFormat pattern such as "q=0.0", in the default locale. */
   static DecimalFormat decimalFormat(String pattern) {
-    return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+    return new DecimalFormat(pattern);
   }
 
   /** The int value of the underlying slider for a double. */
