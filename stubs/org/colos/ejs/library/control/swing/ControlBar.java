@@ -23,7 +23,7 @@ public class ControlBar extends ControlElement {
       case "variable": this.value = toDouble(value); break;
       case "minimum": minimum = toDouble(value); break;
       case "maximum": maximum = toDouble(value); break;
-      case "format": format = JSliderDouble.decimalFormat(value.toString()); break;
+      case "format": format = new DecimalFormat(value.toString()); break;
       default: super.applyProperty(property, value); return;
     }
     bar.setMinimum(JSliderDouble.ticks(minimum));

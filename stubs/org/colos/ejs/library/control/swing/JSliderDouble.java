@@ -19,13 +19,8 @@ public class JSliderDouble extends JSlider {
   void setDoubleValue(double value) { this.value = value; adjust(); }
 
   void setFormat(String pattern) {
-    format = decimalFormat(pattern);
+    format = new DecimalFormat(pattern);
     adjust();
-  }
-
-  /** A DecimalFormat pattern such as "q=0.0", in the default locale. */
-  static DecimalFormat decimalFormat(String pattern) {
-    return new DecimalFormat(pattern);
   }
 
   /** The int value of the underlying slider for a double. */
