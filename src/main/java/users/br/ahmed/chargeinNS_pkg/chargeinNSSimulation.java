@@ -29,10 +29,10 @@ class chargeinNSSimulation extends Simulation {
    * @param viewName the name of the view to show
    * @param _frame the parent Frame for the view
    * @param _codebase the URL of the codebase
-   * @param div true to start autoplay before resetting, false to reset first
+   * @param makeVisible true to start autoplay before resetting, false to reset first
    */
   public chargeinNSSimulation(chargeinNS model, String viewName,
-                                       Frame _frame, URL _codebase, boolean div) {
+                                       Frame _frame, URL _codebase, boolean makeVisible) {
     super();
     // Applets use the plain translator; otherwise the translator is bound to this simulation.
     if (OSPRuntime.appletMode) { translatorUtil = new TranslatorUtil(); } else { translatorUtil = new TranslatorUtilClass(this); }
@@ -53,9 +53,9 @@ class chargeinNSSimulation extends Simulation {
     if (model._isApplet()) model._getApplet().captureWindow(model,"drawingFrame");
     setFPS(20);
     setStepsPerDisplay(model._getPreferredStepsPerDisplay());
-    // The order of autoplay and reset differs with div: true turns autoplay on before resetting,
-    // false resets first and then turns it on.
-    if(div) {
+    // The order of autoplay and reset differs with makeVisible: true turns autoplay on before
+    // resetting, false resets first and then turns it on.
+    if(makeVisible) {
       setAutoplay(true);
       reset();
     }
@@ -131,12 +131,12 @@ class chargeinNSSimulation extends Simulation {
       		-------------------------------------------------------------- */
       @Override
       public LauncherApplet initEmersion() {
-          LauncherApplet info = super.initEmersion();
+          LauncherApplet applet = super.initEmersion();
           // An emersion connection is made only when launched with an "eMersionURL" parameter; a
           // null launcher is returned unchanged.
-          if (info!=null && info.getParameter("eMersionURL")!=null) {
-            eMersion = new EmersionConnection(info, this);
+          if (applet!=null && applet.getParameter("eMersionURL")!=null) {
+            eMersion = new EmersionConnection(applet, this);
           }
-          return info;
+          return applet;
       }
 }
