@@ -292,7 +292,7 @@ public class chargeinNS extends org.colos.ejs.library.Model {
     this(null,null,null,null,args,true);
   }
   
-  public chargeinNS(String startingClassName,
+  public chargeinNS(String viewName,
                        Frame parent, java.net.URL ejsPath,
                        org.colos.ejs.library.LauncherApplet theApplet, 
                        String[] args, 
@@ -300,11 +300,11 @@ public class chargeinNS extends org.colos.ejs.library.Model {
     __theArguments = args;
     __theApplet = theApplet;
     // Ensure that numbers are not displayed with , for decimals in some countries 
-    java.text.NumberFormat _usLocaleFormatter = java.text.NumberFormat.getInstance();
-    if( _usLocaleFormatter instanceof java.text.DecimalFormat ) {
-    	if (((java.text.DecimalFormat)_usLocaleFormatter).getDecimalFormatSymbols().getDecimalSeparator()!='.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT,java.util.Locale.US);
+    java.text.NumberFormat _defaultLocaleFormatter = java.text.NumberFormat.getInstance();
+    if( _defaultLocaleFormatter instanceof java.text.DecimalFormat ) {
+    	if (((java.text.DecimalFormat)_defaultLocaleFormatter).getDecimalFormatSymbols().getDecimalSeparator()!='.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT,java.util.Locale.US);
     }
-    _simulation = new chargeinNSSimulation(this,startingClassName,parent,ejsPath,makeVisible);
+    _simulation = new chargeinNSSimulation(this,viewName,parent,ejsPath,makeVisible);
     _view = (chargeinNSView) _simulation.getView(); 
     _simulation.processArguments(args);
   }

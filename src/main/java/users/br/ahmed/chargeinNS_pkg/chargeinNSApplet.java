@@ -24,7 +24,7 @@ public class chargeinNSApplet extends LauncherApplet {
     ResourceLoader.addSearchPath("users/br/jdoe/");
 
     // With a parent frame, the model starts its "drawingFrame" inside it; otherwise it runs
-    // without a starting class or parent.
+    // without a view name or parent.
     if( (getParentFrame()!=null) && (getParentFrame() instanceof Frame) ) {
       _model = new chargeinNS("drawingFrame", getParentFrame(),  getCodeBase(),this,(String[]) null, true);
       _simulation = _model._getSimulation();

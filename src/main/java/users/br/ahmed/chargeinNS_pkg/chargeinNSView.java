@@ -222,142 +222,142 @@ class chargeinNSView extends EjsControl implements View {
   }
   /**
    * Read into the model the data associated to the variable whose name is given.
-   * @param _n The target variable name.
+   * @param _name The target variable name.
    */
-  public void read(String _n) {
+  public void read(String _name) {
     // Each branch copies one view value into the model field and re-enables propagation for it.
     // Names are compared with equals on the literal, so a null or unknown name is ignored. "npt",
     // "n" and "n2" are read with getInt; the others are scalar doubles, apart from the arrays
     // below.
-    if("range".equals(_n)) {
+    if("range".equals(_name)) {
       _model.range = getDouble("range");
       __range_canBeChanged__ = true;
     }
-    if("xmin".equals(_n)) {
+    if("xmin".equals(_name)) {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__ = true;
     }
-    if("xmax".equals(_n)) {
+    if("xmax".equals(_name)) {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__ = true;
     }
-    if("ymin".equals(_n)) {
+    if("ymin".equals(_name)) {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__ = true;
     }
-    if("ymax".equals(_n)) {
+    if("ymax".equals(_name)) {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__ = true;
     }
-    if("zmin".equals(_n)) {
+    if("zmin".equals(_name)) {
       _model.zmin = getDouble("zmin");
       __zmin_canBeChanged__ = true;
     }
-    if("zmax".equals(_n)) {
+    if("zmax".equals(_name)) {
       _model.zmax = getDouble("zmax");
       __zmax_canBeChanged__ = true;
     }
-    if("t".equals(_n)) {
+    if("t".equals(_name)) {
       _model.t = getDouble("t");
       __t_canBeChanged__ = true;
     }
-    if("dt".equals(_n)) {
+    if("dt".equals(_name)) {
       _model.dt = getDouble("dt");
       __dt_canBeChanged__ = true;
     }
-    if("size".equals(_n)) {
+    if("size".equals(_name)) {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if("size2".equals(_n)) {
+    if("size2".equals(_name)) {
       _model.size2 = getDouble("size2");
       __size2_canBeChanged__ = true;
     }
-    if("stroke".equals(_n)) {
+    if("stroke".equals(_name)) {
       _model.stroke = getDouble("stroke");
       __stroke_canBeChanged__ = true;
     }
-    if("pi".equals(_n)) {
+    if("pi".equals(_name)) {
       _model.pi = getDouble("pi");
       __pi_canBeChanged__ = true;
     }
-    if("npt".equals(_n)) {
+    if("npt".equals(_name)) {
       _model.npt = getInt("npt");
       __npt_canBeChanged__ = true;
     }
-    if("d".equals(_n)) {
+    if("d".equals(_name)) {
       _model.d = getDouble("d");
       __d_canBeChanged__ = true;
     }
-    if("w".equals(_n)) {
+    if("w".equals(_name)) {
       _model.w = getDouble("w");
       __w_canBeChanged__ = true;
     }
-    if("w2".equals(_n)) {
+    if("w2".equals(_name)) {
       _model.w2 = getDouble("w2");
       __w2_canBeChanged__ = true;
     }
-    if("h".equals(_n)) {
+    if("h".equals(_name)) {
       _model.h = getDouble("h");
       __h_canBeChanged__ = true;
     }
-    if("x".equals(_n)) {
+    if("x".equals(_name)) {
       _model.x = getDouble("x");
       __x_canBeChanged__ = true;
     }
-    if("y".equals(_n)) {
+    if("y".equals(_name)) {
       _model.y = getDouble("y");
       __y_canBeChanged__ = true;
     }
-    if("z".equals(_n)) {
+    if("z".equals(_name)) {
       _model.z = getDouble("z");
       __z_canBeChanged__ = true;
     }
-    if("vx".equals(_n)) {
+    if("vx".equals(_name)) {
       _model.vx = getDouble("vx");
       __vx_canBeChanged__ = true;
     }
-    if("vy".equals(_n)) {
+    if("vy".equals(_name)) {
       _model.vy = getDouble("vy");
       __vy_canBeChanged__ = true;
     }
-    if("vz".equals(_n)) {
+    if("vz".equals(_name)) {
       _model.vz = getDouble("vz");
       __vz_canBeChanged__ = true;
     }
-    if("Bz".equals(_n)) {
+    if("Bz".equals(_name)) {
       _model.Bz = getDouble("Bz");
       __Bz_canBeChanged__ = true;
     }
-    if("q".equals(_n)) {
+    if("q".equals(_name)) {
       _model.q = getDouble("q");
       __q_canBeChanged__ = true;
     }
-    if("m".equals(_n)) {
+    if("m".equals(_name)) {
       _model.m = getDouble("m");
       __m_canBeChanged__ = true;
     }
-    if("fx".equals(_n)) {
+    if("fx".equals(_name)) {
       _model.fx = getDouble("fx");
       __fx_canBeChanged__ = true;
     }
-    if("fy".equals(_n)) {
+    if("fy".equals(_name)) {
       _model.fy = getDouble("fy");
       __fy_canBeChanged__ = true;
     }
-    if("fz".equals(_n)) {
+    if("fz".equals(_name)) {
       _model.fz = getDouble("fz");
       __fz_canBeChanged__ = true;
     }
-    if("n".equals(_n)) {
+    if("n".equals(_name)) {
       _model.n = getInt("n");
       __n_canBeChanged__ = true;
     }
-    if("n2".equals(_n)) {
+    if("n2".equals(_name)) {
       _model.n2 = getInt("n2");
       __n2_canBeChanged__ = true;
     }
-    if("xp".equals(_n)) {
+    if("xp".equals(_name)) {
       // The cast assumes the view holds a double[] under "xp". Any other type throws
       // ClassCastException before the model is touched.
       double[] _var = (double[]) getValue("xp").getObject();
@@ -371,21 +371,21 @@ class chargeinNSView extends EjsControl implements View {
       for(int i = 0; i < _len; i++) _model.xp[i] = _var[i];
       __xp_canBeChanged__ = true;
     }
-    if("yp2".equals(_n)) {
+    if("yp2".equals(_name)) {
       double[] _var = (double[]) getValue("yp2").getObject();
       int _len = _var.length;
       if(_len > _model.yp2.length) _len = _model.yp2.length;
       for(int i = 0; i < _len; i++) _model.yp2[i] = _var[i];
       __yp2_canBeChanged__ = true;
     }
-    if("yp".equals(_n)) {
+    if("yp".equals(_name)) {
       double[] _var = (double[]) getValue("yp").getObject();
       int _len = _var.length;
       if(_len > _model.yp.length) _len = _model.yp.length;
       for(int i = 0; i < _len; i++) _model.yp[i] = _var[i];
       __yp_canBeChanged__ = true;
     }
-    if("sp".equals(_n)) {
+    if("sp".equals(_name)) {
       // The same bounded copy as the double arrays, but for the per-arrow visibility flags that
       // arrowSet3D and arrowSet3D2 read through "visible".
       boolean[] _var = (boolean[]) getValue("sp").getObject();
@@ -394,19 +394,19 @@ class chargeinNSView extends EjsControl implements View {
       for(int i = 0; i < _len; i++) _model.sp[i] = _var[i];
       __sp_canBeChanged__ = true;
     }
-    if("ds".equals(_n)) {
+    if("ds".equals(_name)) {
       _model.ds = getDouble("ds");
       __ds_canBeChanged__ = true;
     }
-    if("v".equals(_n)) {
+    if("v".equals(_name)) {
       _model.v = getDouble("v");
       __v_canBeChanged__ = true;
     }
-    if("r".equals(_n)) {
+    if("r".equals(_name)) {
       _model.r = getDouble("r");
       __r_canBeChanged__ = true;
     }
-    if("f".equals(_n)) {
+    if("f".equals(_name)) {
       _model.f = getDouble("f");
       __f_canBeChanged__ = true;
     }
