@@ -369,11 +369,9 @@ public class chargeinNS extends org.colos.ejs.library.Model {
       __state = new double[5];
       __pushState();
       try {
-        Class<?>[] argClasses = { ODE.class };
-        Object[] argObjs = { this };
         // The solver class needs a constructor taking an ODE. On failure the trace is printed and
         // __solver keeps its previous value.
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(argClasses).newInstance(argObjs);
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
       } catch(Exception exc) {  exc.printStackTrace();  }
       __eventSolver = new ODEInterpolatorEventSolver(__solver);
       __mustInitialize = true;

@@ -26,11 +26,11 @@ public class chargeinNSApplet extends LauncherApplet {
     // With a parent frame, the model starts its "drawingFrame" inside it; otherwise it runs
     // without a view name or parent.
     if( (getParentFrame()!=null) && (getParentFrame() instanceof Frame) ) {
-      _model = new chargeinNS("drawingFrame", getParentFrame(),  getCodeBase(),this,(String[]) null, true);
+      _model = new chargeinNS("drawingFrame", getParentFrame(),  getCodeBase(),this,null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new chargeinNS(null,null,getCodeBase(),this,(String[]) null, true);
+      _model = new chargeinNS(null,null,getCodeBase(),this,null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView(); 
     }
@@ -38,18 +38,18 @@ public class chargeinNSApplet extends LauncherApplet {
 	} // End of init
 
   public void _reset() {
-    ((chargeinNS)_model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((chargeinNS)_model)._initialize();
+    _model._initialize();
   }
 
 	/**
 	 * Stopping the applet runs the model's exit handling.
 	 */
 	public void stop() {
-  ((chargeinNS)_model)._onExit();
+  _model._onExit();
 	}
 
 } // End of the chargeinNSApplet class

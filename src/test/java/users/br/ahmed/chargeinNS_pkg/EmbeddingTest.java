@@ -24,7 +24,6 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
 
-import org.colos.ejs.library.Simulation;
 import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.Test;
@@ -96,8 +95,8 @@ class EmbeddingTest {
         assertSame(applet._view.getComponent("drawingFrame"), applet.getContentPane().getComponent(0));
         assertTrue(applet._simulation.isPlaying());
       }
-      assertNotNull(((Simulation) framed._simulation).eMersion);
-      assertNull(((Simulation) bare._simulation).eMersion);
+      assertNotNull(framed._simulation.eMersion);
+      assertNull(bare._simulation.eMersion);
       framed.stop();
       bare.stop();
       assertTrue(framed._simulation.isPaused());
