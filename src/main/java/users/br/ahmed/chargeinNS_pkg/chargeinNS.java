@@ -124,7 +124,7 @@ public class chargeinNS extends org.colos.ejs.library.Model {
   public double		size = range/40;
   public double		size2 = size/2;
   public double		stroke = 2;
-  public double		pi = 3.141592653589793;
+  public double		pi = Math.PI;
   public int		npt = 600;
   public double		d = size*3;
   public double		w = xmax*1.6;
@@ -190,7 +190,7 @@ public class chargeinNS extends org.colos.ejs.library.Model {
     size = range/40;
     size2 = size/2;
     stroke = 2;
-    pi = 3.141592653589793;
+    pi = Math.PI;
     npt = 600;
     d = size*3;
     w = xmax*1.6;
