@@ -12,7 +12,7 @@ public class ElementArrow extends Element {
     if (length < 1) return;
     line(g, from, to);
     double head = Math.min(8, length / 3), ux = dx / length * head, uy = dy / length * head;
-    g.drawLine((int) to.getX(), (int) to.getY(), (int) (to.getX() - ux - uy / 2), (int) (to.getY() - uy + ux / 2));
-    g.drawLine((int) to.getX(), (int) to.getY(), (int) (to.getX() - ux + uy / 2), (int) (to.getY() - uy - ux / 2));
+    line(g, to, new Point2D.Double(to.getX() - ux - uy / 2, to.getY() - uy + ux / 2));
+    line(g, to, new Point2D.Double(to.getX() - ux + uy / 2, to.getY() - uy - ux / 2));
   }
 }
